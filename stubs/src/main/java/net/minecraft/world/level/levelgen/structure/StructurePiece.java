@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's StructurePiece.
+package net.minecraft.world.level.levelgen.structure;
+
+public record StructurePiece(BoundingBox getBoundingBox) {}
