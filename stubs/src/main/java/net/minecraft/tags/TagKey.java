@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: the tag's values are read from its data file on the classpath.
+// Stand-in for Minecraft's TagKey: the tag's values are read once from its data file on the classpath.
 package net.minecraft.tags;
 
 import java.io.IOException;
@@ -8,17 +8,17 @@ import java.nio.charset.StandardCharsets;
 
 import net.minecraft.resources.Identifier;
 
-public record TagKey<T>(Identifier registry, Identifier location) {
+public record TagKey<T>(String values) {
     public static <T> TagKey<T> create(Identifier registry, Identifier location) {
-        return new TagKey<>(registry, location);
-    }
-
-    public boolean contains(Identifier id) {
         String file = "/data/" + location.namespace() + "/tags/" + registry.path() + "/" + location.path() + ".json";
         try (InputStream in = TagKey.class.getResourceAsStream(file)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains('"' + id.namespace() + ':' + id.path() + '"');
+            return new TagKey<>(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    public boolean contains(Identifier id) {
+        return values.contains('"' + id.namespace() + ':' + id.path() + '"');
     }
 }
