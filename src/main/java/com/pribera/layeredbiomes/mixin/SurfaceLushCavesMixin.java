@@ -62,9 +62,9 @@ public abstract class SurfaceLushCavesMixin {
             return false;
         }
 
-        int centerX = cellX * 48 + 12 + (int)Math.floorMod(hash >>> 8, 24);
-        int centerZ = cellZ * 48 + 12 + (int)Math.floorMod(hash >>> 16, 24);
-        int radius = 8 + (int)Math.floorMod(hash >>> 24, 7);
+        int centerX = cellX * 48 + 12 + Math.floorMod(hash >>> 8, 24);
+        int centerZ = cellZ * 48 + 12 + Math.floorMod(hash >>> 16, 24);
+        int radius = 8 + Math.floorMod(hash >>> 24, 7);
         int deltaX = x - centerX;
         int deltaZ = z - centerZ;
         return deltaX * deltaX + deltaZ * deltaZ <= radius * radius;
