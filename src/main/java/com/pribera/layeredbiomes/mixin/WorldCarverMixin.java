@@ -27,7 +27,6 @@ public abstract class WorldCarverMixin {
     /**
      * Skips carving overworld cave blocks that are in or next to water.
      */
-    @Unique
     @Inject(
         method = "carveBlock",
         at = @At("HEAD"),
